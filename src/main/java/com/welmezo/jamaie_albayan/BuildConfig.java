@@ -1,0 +1,12 @@
+package com.welmezo.jamaie_albayan;
+
+/**
+ * Автоматически генерируемый класс. Не изменяйте этот класс.
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.welmezo.jamaie_albayan";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 4;
+  public static final String VERSION_NAME = "1.1";
+}

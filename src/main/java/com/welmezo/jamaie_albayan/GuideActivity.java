@@ -1,0 +1,18 @@
+/*
+ * Displays the activity_guide layout as a static screen, with no further logic or state.
+ */
+package com.welmezo.jamaie_albayan;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class GuideActivity extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guide);
+    }
+}
