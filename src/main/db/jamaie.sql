@@ -1,0 +1,1 @@
+CREATE TABLE Souar(NSoura INTEGER, Nom TEXT, NbreAyat INTEGER);
