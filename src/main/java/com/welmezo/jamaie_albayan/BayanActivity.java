@@ -292,7 +292,7 @@ public class BayanActivity extends AppCompatActivity {
             fileWriter.append(Bayan);
             for (Bayan bayan : lsBayan) {
                 fileWriter.append(bayan.getNameTafsir() + '\n');
-                fileWriter.append(bayan.getText_Bayan() + '\n');
+                fileWriter.append(bayan.getText_Bayan().toString() + '\n');
                 fileWriter.flush();
             }
             fileWriter.close();
@@ -418,7 +418,7 @@ public class BayanActivity extends AppCompatActivity {
 
         for (Bayan bayan : lsBayan) {
             Bayan += bayan.getNameTafsir() + '\n';
-            Bayan += bayan.getText_Bayan() + '\n';
+            Bayan += bayan.getText_Bayan().toString() + '\n';
         }
         int nbrePage = Bayan.length() / 1600;
         PdfDocument document = new PdfDocument();
