@@ -146,4 +146,114 @@ public class JobsTest {
         assertEquals(2, verse.getIntExtra("NSoura", 0));
         assertEquals(2, verse.getIntExtra("NAya", 0));
     }
+
+    @Test
+    public void bayanShowsTheTafsirsOfAVerse() {
+        Intent intent = new Intent(main, BayanActivity.class).putExtra("NSoura", 1).putExtra("NAya", 1)
+                .putExtra("TxtAya", "بِسْمِ اللَّهِ الرَّحْمَنِ الرَّحِيمِ").putExtra("NameSoura", "الفاتحة");
+        BayanActivity bayan = open(BayanActivity.class, intent);
+        assertEquals(3, list(bayan, R.id.rv_bayan).getAdapter().getItemCount());
+        bayan.findViewById(R.id.bt_Next).performClick();
+        assertEquals("(سورة الفاتحة الآية 2)", ((TextView) bayan.findViewById(R.id.tv_soura_aya)).getText().toString());
+        assertEquals(2, list(bayan, R.id.rv_bayan).getAdapter().getItemCount());
+        bayan.findViewById(R.id.bt_Prec).performClick();
+        bayan.findViewById(R.id.bt_Prec).performClick();
+        assertEquals("(سورة الفاتحة -  مقدمة)", ((TextView) bayan.findViewById(R.id.tv_soura_aya)).getText().toString());
+
+        row(list(bayan, R.id.rv_bayan), 0).findViewById(R.id.tv_tafsir).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_description)).getText().toString().startsWith("جامع البيان عن تأويل آي القرآن"));
+    }
+
+    SearchFragmentCoran searchCoran(String txt, int radio) {
+        SearchFragmentCoran fragment = (SearchFragmentCoran) portal(R.id.nav_search_coran);
+        ((TextView) main.findViewById(R.id.txtMots)).setText(txt);
+        main.findViewById(radio).performClick();
+        main.findViewById(R.id.bcSearch).performClick();
+        idle();
+        return fragment;
+    }
+
+    String count() {
+        return ((TextView) main.findViewById(R.id.tvNbreOcc)).getText().toString();
+    }
+
+    @Test
+    public void quranSearchFindsAndColoursWords() {
+        searchCoran("الناس", R.id.rbSearchSame);
+        assertEquals("عدد النتائج : 4", count());
+        TextView aya = row(list(main, R.id.rvResult), 0).findViewById(R.id.tv_Aya);
+        android.text.Spanned text = (android.text.Spanned) aya.getText();
+        Object span = text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)[0];
+        assertEquals("النَّاسِ", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+
+        main.findViewById(R.id.rbSearchPart).performClick();
+        main.findViewById(R.id.bcSearch).performClick();
+        assertEquals("عدد النتائج : 5", count());
+        ((TextView) main.findViewById(R.id.txtMots)).setText("ربب");
+        main.findViewById(R.id.rbSearchDev).performClick();
+        main.findViewById(R.id.bcSearch).performClick();
+        assertEquals("عدد النتائج : 4", count());
+    }
+
+    @Test
+    public void quranSearchWarnsOfASpaceInARoot() {
+        searchCoran("رحم ملك", R.id.rbSearchDev);
+        assertEquals("تنبيه", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(0, count().length());
+        assertNull(((RecyclerView) main.findViewById(R.id.rvResult)).getAdapter());
+    }
+
+    void searchBayan(String txt, int radio) throws InterruptedException {
+        ((TextView) main.findViewById(R.id.txtMots)).setText(txt);
+        main.findViewById(radio).performClick();
+        Button search = main.findViewById(R.id.bcSearch);
+        search.performClick();
+        for (int i = 0; i < 200 && !search.getText().toString().equals(main.getString(R.string.startSearch)); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    @Test
+    public void tafsirSearchFindsExactAndPartialWords() throws InterruptedException {
+        assertTrue(portal(R.id.nav_search_bayan) instanceof SearchFragmentBayan);
+        searchBayan("رحم", R.id.rbSearchSame);
+        assertEquals("عدد النتائج : 0", count());
+        searchBayan("رحم", R.id.rbSearchPart);
+        assertEquals("عدد النتائج : 3", count());
+        View result = row(list(main, R.id.rvResult), 0);
+        android.text.Spanned text = (android.text.Spanned) ((TextView) result.findViewById(R.id.tv_description)).getText();
+        Object span = text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class)[0];
+        assertEquals("رحمن", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        result.findViewById(R.id.tv_tafsir).performClick();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString().startsWith("جامع البيان"));
+    }
+
+    @Test
+    public void tafsirBooksShowTheirDescriptions() {
+        assertTrue(portal(R.id.nav_tafassir) instanceof TafassirFragment);
+        RecyclerView rv = list(main, R.id.rvTafassir);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("الكشاف", ((TextView) row(rv, 1).findViewById(R.id.tv_tafsir)).getText().toString());
+        row(rv, 1).performClick();
+        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.tv_description).getVisibility());
+    }
+
+    @Test
+    public void guideShowsItsPages() {
+        assertTrue(portal(R.id.nav_guide) instanceof GuideFragment);
+        assertTrue(list(main, R.id.rvGuide).getAdapter().getItemCount() > 10);
+        GuideActivity guide = open(GuideActivity.class, new Intent(main, GuideActivity.class));
+        assertTrue(list(guide, R.id.rvGuide).getAdapter().getItemCount() > 10);
+    }
+
+    @Test
+    public void aboutShowsTheApp() {
+        portal(0);
+        shadowOf(main).clickMenuItem(R.id.nav_apropos);
+        Intent intent = next();
+        AproposActivity about = open(AproposActivity.class, intent);
+        assertNotNull(about.findViewById(android.R.id.content));
+    }
 }
