@@ -73,13 +73,15 @@ public class MaBib {
         return i;
     }
 
-    // Starts of motif in txt; type 0 wants the whole word, with no letter just before or after.
+    // Starts of motif in txt; type 0 wants the whole word, with no letter just before or after, diacritics aside.
     static ArrayList<Integer> find(String txt, String motif, int type) {
         ArrayList<Integer> ls = new ArrayList<>();
         if (motif.isEmpty()) return ls;
         for (int p = txt.indexOf(motif); p >= 0; p = txt.indexOf(motif, p + 1)) {
-            int e = p + motif.length();
-            if (type != 0 || ((p == 0 || !isLettre(txt.charAt(p - 1))) && (e == txt.length() || !isLettre(txt.charAt(e)))))
+            int b = p - 1, e = p + motif.length();
+            while (b >= 0 && isToken(txt.charAt(b))) b--;
+            while (e < txt.length() && isToken(txt.charAt(e))) e++;
+            if (type != 0 || ((b < 0 || !isLettre(txt.charAt(b))) && (e == txt.length() || !isLettre(txt.charAt(e)))))
                 ls.add(p);
         }
         return ls;
