@@ -5,8 +5,6 @@
  */
 package com.welmezo.jamaie_albayan.biblio;
 
-import android.database.Cursor;
-
 import com.welmezo.jamaie_albayan.MainActivity;
 
 import java.io.File;
@@ -36,11 +34,7 @@ public class MaBib {
     }
 
     public static String getNameSoura(int nSoura) {
-        String name = "";
-        Cursor cursor = MainActivity.db.getDataBase().rawQuery("SELECT Nom FROM Souar WHERE NSoura=?", new String[]{nSoura + ""});
-        if (cursor.moveToFirst()) name = cursor.getString(0);
-        cursor.close();
-        return name;
+        return MainActivity.db.getString("SELECT Nom FROM Souar WHERE NSoura=?", nSoura + "");
     }
 
     static boolean isToken(char c) {

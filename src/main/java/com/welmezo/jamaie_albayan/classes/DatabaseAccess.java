@@ -57,7 +57,7 @@ public class DatabaseAccess {
         return ls;
     }
 
-    String getString(String sql, String... args) {
+    public String getString(String sql, String... args) {
         String s = "";
         Cursor c = database.rawQuery(sql, args);
         if (c.moveToFirst()) s = c.getString(0);
@@ -80,12 +80,13 @@ public class DatabaseAccess {
     public ArrayList<Bayan> getBayan(int nSoura, int nAya) {
         ArrayList<Bayan> ls = new ArrayList<>();
         String nameSoura = MaBib.getNameSoura(nSoura);
+        String aya = getAya(nSoura, nAya);
         Cursor c = database.rawQuery("SELECT Nom_S, An, T.NTafsir, Texte FROM `" + String.format("%03d", nSoura)
                 + "` S JOIN Tafassir T ON S.NTafsir=T.NTafsir WHERE S.NAya=? ORDER BY An", new String[]{nAya + ""});
         while (c.moveToNext()) {
             int an = c.getInt(1);
             String texte = c.getString(3).replace("EOL", "\n").replace("\n\n", "\n").replace("\\(\\", "﴿").replace("\\)\\", "﴾");
-            ls.add(new Bayan(c.getString(0) + " - " + (an >= 2000 ? " ... " : an + " هـ"), nSoura, nAya, getAya(nSoura, nAya), c.getInt(2),
+            ls.add(new Bayan(c.getString(0) + " - " + (an >= 2000 ? " ... " : an + " هـ"), nSoura, nAya, aya, c.getInt(2),
                     new SpannableString(texte), nameSoura, null));
         }
         c.close();
