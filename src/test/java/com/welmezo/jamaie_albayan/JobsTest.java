@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 // One test a job, each started from MainActivity as the app joins its screens.
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -220,6 +222,9 @@ public class JobsTest {
         assertTrue(portal(R.id.nav_search_bayan) instanceof SearchFragmentBayan);
         searchBayan("رحم", R.id.rbSearchSame);
         assertEquals("عدد النتائج : 0", count());
+        // A dot in the phrase is a dot, not any character.
+        searchBayan("الرحمة.", R.id.rbSearchPart);
+        assertEquals("عدد النتائج : 1", count());
         searchBayan("رحم", R.id.rbSearchPart);
         assertEquals("عدد النتائج : 3", count());
         View result = row(list(main, R.id.rvResult), 0);
@@ -228,6 +233,34 @@ public class JobsTest {
         assertEquals("رحمن", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
         result.findViewById(R.id.tv_tafsir).performClick();
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString().startsWith("جامع البيان"));
+    }
+
+    @Test
+    public void tafsirSearchRestartsAndOutlivesItsScreen() throws InterruptedException {
+        portal(R.id.nav_search_bayan);
+        ((TextView) main.findViewById(R.id.txtMots)).setText("رحم");
+        main.findViewById(R.id.rbSearchPart).performClick();
+        // Start, stop and start again at once: only the last search fills the list.
+        main.findViewById(R.id.bcSearch).performClick();
+        main.findViewById(R.id.bcSearch).performClick();
+        searchBayan("رحم", R.id.rbSearchPart);
+        assertEquals("عدد النتائج : 3", count());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rvResult)).getAdapter().getItemCount());
+
+        // Leaving the screen while a search runs lets the search end without a crash.
+        ArrayList<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            main.findViewById(R.id.bcSearch).performClick();
+            shadowOf(main).clickMenuItem(R.id.nav_tafassir);
+            idle();
+            for (Thread thread : Thread.getAllStackTraces().keySet())
+                if (thread instanceof SearchFragmentBayan.MonThread) thread.join();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

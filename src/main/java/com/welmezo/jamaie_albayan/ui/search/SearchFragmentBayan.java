@@ -2,10 +2,11 @@
  * Searches the tafsir texts of all 114 suras for a typed phrase and lists each matching entry,
  * with the phrase coloured red, in a RecyclerView. The search button starts a MonThread worker
  * that walks suras 1 to 114 and calls getBayanSearch for each one; that method runs one SQL query
- * against the sura's table, appends Bayan entries to lsBayan and posts UI refreshes through
- * runOnUiThread. The field t1 also serves as the running flag: the stop button, the 500-result
- * limit and the worker's final runnable all set it to null, and the row loop in getBayanSearch
- * ends when it sees null or is interrupted. Tapping a result calls getBayanTafsir to rebuild that
+ * against the sura's table and posts each Bayan entry through runOnUiThread, which appends it to
+ * lsBayan and refreshes the list. The field t1 also serves as the running flag: the stop button,
+ * the 500-result limit and the worker's final runnable all set it to null, a new search sets it
+ * to its own worker, and the row loop in getBayanSearch ends when t1 no longer holds its worker
+ * or it is interrupted. Tapping a result calls getBayanTafsir to rebuild that
  * one entry from a single-row query.
  */
 package com.welmezo.jamaie_albayan.ui.search;
@@ -43,10 +44,11 @@ import com.welmezo.jamaie_albayan.classes.OnBayanClickListener;
 import com.welmezo.jamaie_albayan.databinding.FragmentSearchBayanBinding;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
- * The fields lsBayan, t1, xStop and type_Search are read and written both by the UI thread and by
- * the MonThread worker, with no synchronisation in this class.
+ * The fields t1, xStop and type_Search are read and written both by the UI thread and by the
+ * MonThread worker, with no synchronisation in this class; lsBayan is filled on the UI thread.
  */
 public class SearchFragmentBayan extends Fragment  implements OnBayanClickListener {
 
@@ -174,7 +176,10 @@ Thread t1;
                     // searches without leading or trailing spaces.
                     binding.txtMots.setText(binding.txtMots.getText().toString().trim());
 
-                    ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                    ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    // Results of any earlier search are discarded here, on the UI thread that the
+                    // list is read on, before the new adapter is given the list.
+                    lsBayan.clear();
                     // A new adapter is made for each search, so setTextSizes and clicks act on the
                     // adapter of the latest search.
                     adapter = new SearchBayanAdapter(lsBayan, new OnBayanClickListener() {
@@ -273,13 +278,11 @@ Thread t1;
                 type_Search = SEARCH_IDENTICAL;
             else if( binding.rbSearchPart.isChecked())
                 type_Search = SEARCH_PARTIAL;
-            // Results of any earlier search are discarded before the sura loop starts.
-            lsBayan.clear();
             // Sura numbers run from 1 to 114, matching the 114 names in Noms_Sour, which
-            // getBayanSearch indexes with NoSoura-1.
-            for (int cntSour =1 ;cntSour<=114;cntSour++) {
-                // An empty field leaves lsBayan empty; once t1 becomes null, each later call still
-                // runs its query but reads no rows.
+            // getBayanSearch indexes with NoSoura-1. The loop ends early once this search is
+            // stopped or replaced, that is once t1 no longer holds this worker.
+            for (int cntSour =1 ;cntSour<=114 && t1 == this;cntSour++) {
+                // An empty field leaves lsBayan empty.
                 if (!binding.txtMots.getText().toString().equals(""))
                     getBayanSearch(binding.txtMots.getText().toString(), false, type_Search, cntSour, MainActivity.db, adapter);
                 else
@@ -287,15 +290,18 @@ Thread t1;
 
             }
             // Final UI update after all suras: refreshes the list and count and returns the button
-            // and field to their idle state.
-            getActivity().runOnUiThread(new Runnable() {
+            // and field to their idle state. A detached fragment has no activity left to update, and
+            // a search that was stopped or replaced leaves the UI to the one that follows it.
+            FragmentActivity activity = getActivity();
+            if (activity != null) activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    xStop = false;
+                    if (t1 != MonThread.this) return;
                     adapter.notifyDataSetChanged();
                     binding.tvNbreOcc.setText("عدد النتائج : "+lsBayan.size());
                     binding.bcSearch.setText(R.string.startSearch);
                     binding.txtMots.setEnabled(true);
-                    xStop = false;
                     t1 = null;
                 }
             });
@@ -304,9 +310,9 @@ Thread t1;
     }
 
     /**
-     * Appends to lsBayan one Bayan per matching row of one sura's table and posts a UI refresh
-     * after each row. It pauses 100 ms before every row and stops reading once t1 is null or the
-     * sleep is interrupted. isSoura is not read here; adapter is the one refreshed on the UI
+     * Posts to the UI thread one Bayan per matching row of one sura's table, which appends it to
+     * lsBayan and refreshes the list. It pauses 100 ms before every row and stops reading once t1
+     * no longer holds the calling worker or the sleep is interrupted. isSoura is not read here; adapter is the one refreshed on the UI
      * thread.
      */
     public void getBayanSearch(String rechTxt, boolean isSoura, int TypeRech, int NoSoura, DatabaseAccess db, SearchBayanAdapter adapter){
@@ -448,18 +454,20 @@ Thread t1;
         // Whole-word pattern: whitespace, any non-letter characters, the phrase, more non-letters,
         // then whitespace or an E. The E is allowed because the stored text still holds literal
         // EOL markers, so a word followed by "EOL" still counts as whole. Any other mode only
-        // needs the phrase somewhere in the text.
+        // needs the phrase somewhere in the text. The phrase is quoted, so a bracket or a dot in
+        // it is matched as typed.
         if(TypeRech == SearchFragmentCoran.SEARCH_IDENTICAL)
-            cursor = db.getDataBase().rawQuery(zSQL,new String[]{".*\\s"+"[^"+lettreBegin+"-"+lettreEnd+"]*"+rechTxt+"[^"+lettreBegin+"-"+lettreEnd+"]*"+"[\\sE].*"});
+            cursor = db.getDataBase().rawQuery(zSQL,new String[]{".*\\s"+"[^"+lettreBegin+"-"+lettreEnd+"]*"+Pattern.quote(rechTxt)+"[^"+lettreBegin+"-"+lettreEnd+"]*"+"[\\sE].*"});
         else
-            cursor = db.getDataBase().rawQuery(zSQL,new String[]{".*"+rechTxt+".*"});
+            cursor = db.getDataBase().rawQuery(zSQL,new String[]{".*"+Pattern.quote(rechTxt)+".*"});
         // Nothing is added when the query returns no rows; moveToFirst places the cursor on the
         // first row for the loop below.
         if(cursor != null && cursor.moveToFirst())
         {
                 // t1 is re-checked before every row, so a null set by the stop button or the
-                // 500-result alert ends this loop at its next pass.
-                while(t1!=null) {
+                // 500-result alert, or a newer search, ends this loop at its next pass.
+                Thread worker = Thread.currentThread();
+                while(t1==worker) {
                     try {
                         // Each row costs at least 100 ms, which gives the UI thread time to run
                         // the refresh posted for the previous row.
@@ -518,8 +526,9 @@ Thread t1;
                 }
 
                 // Each Bayan gets the sura name at index NoSoura-1 and the lsPosMot list, which is
-                // created before the loop and never filled.
-                lsBayan.add(new Bayan(Nom_S,NoSoura,pNAya,Aya,pNTafsir,SpanText,Noms_Sour[NoSoura-1],lsPosMot));
+                // created before the loop and never filled. It is added to lsBayan on the UI thread,
+                // which the adapter reads the list on.
+                Bayan bayan = new Bayan(Nom_S,NoSoura,pNAya,Aya,pNTafsir,SpanText,Noms_Sour[NoSoura-1],lsPosMot);
 
                     try {
                         // getActivity() returns null once the fragment is detached; the catch
@@ -527,6 +536,9 @@ Thread t1;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A row of a search that was stopped or replaced is dropped.
+                                if (t1 != worker) return;
+                                lsBayan.add(bayan);
                                 adapter.notifyDataSetChanged();
                                 binding.tvNbreOcc.setText("عدد النتائج : " + lsBayan.size());
                                 // Once xStop is true, this runnable restores the idle UI state.
@@ -539,8 +551,7 @@ Thread t1;
                                 }
                                 else if (lsBayan.size() > 500) {
                                     // After more than 500 results, the runnable shows an alert and
-                                    // clears t1. The worker may still add rows before it next
-                                    // checks t1.
+                                    // clears t1, so rows the worker still posts are dropped.
                                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogCustom);
 
                                     alertDialog.setMessage("تم تجاوز الحد الأقصى لنتائج البحث");
@@ -568,10 +579,10 @@ Thread t1;
                     if (!cursor.moveToNext())
                         break;
                 }
-            // The cursor is closed however the loop ended: end of rows, interrupt, or t1 becoming
-            // null.
-            cursor.close();
         }
+        // The cursor is closed however the loop ended: no rows, end of rows, interrupt, or t1
+        // no longer holding this worker.
+        cursor.close();
 
 
     }
@@ -755,9 +766,8 @@ Thread t1;
                         // The position list is passed as null here, while getBayanSearch passes an
                         // empty list.
                         bayan =  new Bayan(Nom_S,NoSoura,pNAya,Aya,pNTafsir,SpanText,Noms_Sour[NoSoura-1],null);
-            cursor.close();
         }
-        // The cursor is closed only inside the non-empty branch above.
+        cursor.close();
         return bayan;
     }
 
