@@ -412,6 +412,7 @@ public class BayanActivity extends AppCompatActivity {
     /**
      * Joins the same plain text as WriteText and draws it into a PdfDocument saved in the app's
      * external cache directory under a fixed name, so each call overwrites the previous file.
+     * Returns null if writing fails.
      */
     public File createMyPDF(Context c, View v) {
         String Bayan = "{" + tv_Aya.getText().toString() + "} (" + tv_Soura_Aya.getText().toString() + ")" + '\n';
@@ -423,11 +424,17 @@ public class BayanActivity extends AppCompatActivity {
         int nbrePage = Bayan.length() / 1600;
         PdfDocument document = new PdfDocument();
         int i = 25;
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(300, 600, 1).create();
+
+        PdfDocument.Page page = document.startPage(pageInfo);
         for (String line : Bayan.split("\n")) {
-
-            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(300, 600, 1).create();
-
-            PdfDocument.Page page = document.startPage(pageInfo);
+            // The lines run down the page; one that would fall below its 600 pixels starts a new
+            // page at the top.
+            if (i > 600 - 25) {
+                document.finishPage(page);
+                page = document.startPage(pageInfo);
+                i = 25;
+            }
 
             Paint paint = new Paint();
             Canvas canvas = page.getCanvas();
@@ -436,17 +443,18 @@ public class BayanActivity extends AppCompatActivity {
             // The line step is the font height: ascent is negative, so with ascent -9 and descent
             // 3 the step is 12.
             i += (paint.descent() - paint.ascent());
-            document.finishPage(page);
         }
+        document.finishPage(page);
         String path = c.getExternalCacheDir().getPath() + "/myPDFFile.pdf";
         File file = new File(path);
 
-        try {
-            document.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
         } catch (Exception e) {
             e.printStackTrace();
-            // A write failure is shown as a toast, but the File object is still returned below.
+            // A write failure is shown as a toast, and null is returned below.
             Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+            file = null;
         }
         // Releases the document's native resources; it must come after writeTo, since a closed
         // document can no longer be written.
