@@ -115,7 +115,7 @@ public class BayanAdapter extends RecyclerView.Adapter<BayanAdapter.BayanHolder>
             // Each h1 opening tag becomes a bold, coloured font run in a paragraph so that
             // Html.fromHtml styles headings. Each closing h1 becomes the matching closing tags.
             xText=xText.replace("<h1>", "<p><b><font face=\"ae_AlMothnna\" color=\"#990000\" size=\"4\">")
-                    .replace("</h1>" , "</b></font>");
+                    .replace("</h1>" , "</font></b></p>");
 
             // The two-argument fromHtml with FROM_HTML_MODE_LEGACY needs API 24 (N); older devices
             // use the single-argument form.

@@ -76,7 +76,7 @@ public void setTextSizes(int value){
     @NonNull
     @Override
     public AyatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ayat_custom_item, null, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ayat_custom_item, viewGroup, false);
         return new AyatViewHolder(v);
     }
 

@@ -60,7 +60,7 @@ public class SearchCoranAdapter extends RecyclerView.Adapter<SearchCoranAdapter.
     @NonNull
     @Override
     public AyatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ayat_custom_item_search,null,false);
+        View v= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ayat_custom_item_search,viewGroup,false);
         return new AyatViewHolder(v);
     }
 

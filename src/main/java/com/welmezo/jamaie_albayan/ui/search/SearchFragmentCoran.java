@@ -103,9 +103,8 @@ public class SearchFragmentCoran extends Fragment {
                     alert.create().show();
                 } else {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // This toggles the soft keyboard instead of hiding it explicitly, so a
-                    // keyboard that is open while typing is closed before results load.
-                    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                    // Hides the soft keyboard, if it is open, before results load.
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
                     if (binding.rbSearchSame.isChecked()) type_Search = 0;
                     else {
