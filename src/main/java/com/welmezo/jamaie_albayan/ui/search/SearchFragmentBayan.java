@@ -312,8 +312,8 @@ Thread t1;
     /**
      * Posts to the UI thread one Bayan per matching row of one sura's table, which appends it to
      * lsBayan and refreshes the list. It pauses 100 ms before every row and stops reading once t1
-     * no longer holds the calling worker or the sleep is interrupted. isSoura is not read here; adapter is the one refreshed on the UI
-     * thread.
+     * no longer holds the calling worker or the sleep is interrupted. isSoura is not read here;
+     * adapter is the one refreshed on the UI thread.
      */
     public void getBayanSearch(String rechTxt, boolean isSoura, int TypeRech, int NoSoura, DatabaseAccess db, SearchBayanAdapter adapter){
         String[] Noms_Sour =
