@@ -44,7 +44,7 @@ public class AhzabFragment extends Fragment {
         ArrayList<Ahzab> Ahzabs = new ArrayList<Ahzab>();
         for(int i=0;i<60;i++){Ahzabs.add(new Ahzab(i+1,tabNSoura[i],tabnameSoura[i],tabNAya[i],tabTextAya[i]));}
 
-        AhzabAdapter Idapter = new AhzabAdapter(Ahzabs, new OnItemlClickListener() {
+        AhzabAdapter adapter = new AhzabAdapter(Ahzabs, new OnItemlClickListener() {
             @Override
             public void onItemClick(int position ,CharSequence nameSoura) {
                 Intent intent = new Intent(getContext(), Moshaf.class);
@@ -54,9 +54,9 @@ public class AhzabFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        GridLayoutManager layoutAm=new GridLayoutManager(getContext(),1);
+        GridLayoutManager layoutManager=new GridLayoutManager(getContext(),1);
         rv_Ahzab.setHasFixedSize(true);
-        rv_Ahzab.setLayoutManager(layoutAm);
-        rv_Ahzab.setAdapter(Idapter);
+        rv_Ahzab.setLayoutManager(layoutManager);
+        rv_Ahzab.setAdapter(adapter);
     }
 }

@@ -71,7 +71,7 @@ public class AjzaeFragment extends Fragment {
         // is being set up.
         for(int i=0;i<30;i++){Ajzaes.add(new Ajzae(tabNAjzae[i],tabNSoura[i],tabnameSoura[i],tabNAya[i],tabTextAya[i]));}
 
-        AjzaeAdapter Idapter = new AjzaeAdapter(Ajzaes, new OnItemlClickListener() {
+        AjzaeAdapter adapter = new AjzaeAdapter(Ajzaes, new OnItemlClickListener() {
             @Override
             public void onItemClick(int position ,CharSequence nameSoura) {
                 Intent intent = new Intent(getContext(), Moshaf.class);
@@ -87,11 +87,11 @@ public class AjzaeFragment extends Fragment {
             }
         });
         // A span count of 1 makes the grid lay out as a single vertical column.
-        GridLayoutManager layoutAm=new GridLayoutManager(getContext(),1);
+        GridLayoutManager layoutManager=new GridLayoutManager(getContext(),1);
         // Tells RecyclerView that content changes do not resize the view itself. The list is built
         // once here and never changed, so this holds.
         rv_Ajzae.setHasFixedSize(true);
-        rv_Ajzae.setLayoutManager(layoutAm);
-        rv_Ajzae.setAdapter(Idapter);
+        rv_Ajzae.setLayoutManager(layoutManager);
+        rv_Ajzae.setAdapter(adapter);
     }
 }

@@ -62,9 +62,9 @@ public class SouarFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        GridLayoutManager layoutAm=new GridLayoutManager(getContext(),1);
+        GridLayoutManager layoutManager=new GridLayoutManager(getContext(),1);
         rv_Souar.setHasFixedSize(true);
-        rv_Souar.setLayoutManager(layoutAm);
+        rv_Souar.setLayoutManager(layoutManager);
         rv_Souar.setAdapter(adapter);
     }
 
