@@ -110,10 +110,10 @@ public void setTextSizes(int value){
         @SuppressLint("SetTextI18n")
         public AyatViewHolder(@NonNull final View itemView) {
             super(itemView);
-            im_NAya = (ImageView) itemView.findViewById(R.id.im_NAya);
-            tv_nAya = (TextView) itemView.findViewById(R.id.tv_nAya);
-            tv_Aya = (TextView) itemView.findViewById(R.id.tv_Aya);
-            tv_nameSoura = (TextView) itemView.findViewById(R.id.tv_nameSoura);
+            im_NAya = itemView.findViewById(R.id.im_NAya);
+            tv_nAya = itemView.findViewById(R.id.tv_nAya);
+            tv_Aya = itemView.findViewById(R.id.tv_Aya);
+            tv_nameSoura = itemView.findViewById(R.id.tv_nameSoura);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -88,10 +88,10 @@ public class SearchBayanAdapter extends RecyclerView.Adapter<SearchBayanAdapter.
         int NSoura, NAya;
         public BayanHolder(@NonNull final View itemView) {
             super(itemView);
-            tv_Tafsir = (TextView) itemView.findViewById(R.id.tv_tafsir);
-            tv_Reference = (TextView) itemView.findViewById(R.id.tv_Reference);
-            tv_Bayan = (TextView) itemView.findViewById(R.id.tv_description);
-            tv_NTafsir = (TextView) itemView.findViewById(R.id.tv_NTafsir);
+            tv_Tafsir = itemView.findViewById(R.id.tv_tafsir);
+            tv_Reference = itemView.findViewById(R.id.tv_Reference);
+            tv_Bayan = itemView.findViewById(R.id.tv_description);
+            tv_NTafsir = itemView.findViewById(R.id.tv_NTafsir);
             tv_Tafsir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -129,7 +129,7 @@ public class SearchBayanAdapter extends RecyclerView.Adapter<SearchBayanAdapter.
             // Set after setContentView so the dialog spans the screen width and is only as tall as
             // its content.
             dgDescription.getWindow().setLayout(MATCH_PARENT, WRAP_CONTENT);
-            ImageView im_close = (ImageView) dgDescription.findViewById(R.id.iv_close);
+            ImageView im_close = dgDescription.findViewById(R.id.iv_close);
             im_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -137,7 +137,7 @@ public class SearchBayanAdapter extends RecyclerView.Adapter<SearchBayanAdapter.
                 }
             });
 
-            TextView descriptionTv = (TextView) dgDescription.findViewById(R.id.tv_description);
+            TextView descriptionTv = dgDescription.findViewById(R.id.tv_description);
             // Lets a long description scroll inside the TextView.
             descriptionTv.setMovementMethod(new ScrollingMovementMethod());
             String text = MainActivity.db.getDescription(tafsir);
@@ -163,14 +163,14 @@ public class SearchBayanAdapter extends RecyclerView.Adapter<SearchBayanAdapter.
             final Dialog dialog = new Dialog(tv_Bayan.getContext());
             dialog.setContentView(R.layout.dg_detail_bayan);
             dialog.getWindow().setLayout(MATCH_PARENT, WRAP_CONTENT);
-            ImageView closeBtn = (ImageView) dialog.findViewById(R.id.iv_close);
+            ImageView closeBtn = dialog.findViewById(R.id.iv_close);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            TextView contentTxt = (TextView) dialog.findViewById(R.id.tv_detail);
+            TextView contentTxt = dialog.findViewById(R.id.tv_detail);
             contentTxt.setMovementMethod(new ScrollingMovementMethod());
             contentTxt.setText(text);
             dialog.show();

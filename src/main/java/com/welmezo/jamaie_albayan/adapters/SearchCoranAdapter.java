@@ -99,11 +99,11 @@ public class SearchCoranAdapter extends RecyclerView.Adapter<SearchCoranAdapter.
         TextView tv_nAya,tv_Aya,tv_nameSoura,tv_Reference;
         public AyatViewHolder(@NonNull View itemView) {
             super(itemView);
-            im_NAya=(ImageView)itemView.findViewById(R.id.im_NAya);
-            tv_nAya=(TextView)itemView.findViewById(R.id.tv_nAya);
-            tv_Aya=(TextView)itemView.findViewById(R.id.tv_Aya);
-            tv_nameSoura=(TextView)itemView.findViewById(R.id.tv_nameSoura);
-            tv_Reference=(TextView)itemView.findViewById(R.id.tv_Reference);
+            im_NAya=itemView.findViewById(R.id.im_NAya);
+            tv_nAya=itemView.findViewById(R.id.tv_nAya);
+            tv_Aya=itemView.findViewById(R.id.tv_Aya);
+            tv_nameSoura=itemView.findViewById(R.id.tv_nameSoura);
+            tv_Reference=itemView.findViewById(R.id.tv_Reference);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -85,9 +85,9 @@ public class SouarAdapter extends RecyclerView.Adapter<SouarAdapter.SouarHolder>
 
         public SouarHolder(@NonNull View itemView) {
             super(itemView);
-            tv_NSoura = (TextView) itemView.findViewById(R.id.tv_NSoura);
-            tv_NameSoura = (TextView) itemView.findViewById(R.id.tv_NameSoura);
-            tv_CountAyat = (TextView) itemView.findViewById(R.id.tv_CountAyat);
+            tv_NSoura = itemView.findViewById(R.id.tv_NSoura);
+            tv_NameSoura = itemView.findViewById(R.id.tv_NameSoura);
+            tv_CountAyat = itemView.findViewById(R.id.tv_CountAyat);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

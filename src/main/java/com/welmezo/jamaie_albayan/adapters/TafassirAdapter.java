@@ -58,10 +58,10 @@ public class TafassirAdapter extends RecyclerView.Adapter<TafassirAdapter.Tafass
         TextView tv_tafsir,tv_Description,tv_num,tv_NTafsir;
         public TafassirHolder(@NonNull final View itemView) {
             super(itemView);
-            tv_num=(TextView)itemView.findViewById(R.id.tv_num);
-            tv_tafsir=(TextView)itemView.findViewById(R.id.tv_tafsir);
-            tv_Description=(TextView)itemView.findViewById(R.id.tv_description);
-            tv_NTafsir=(TextView)itemView.findViewById(R.id.tv_NTafsir);
+            tv_num=itemView.findViewById(R.id.tv_num);
+            tv_tafsir=itemView.findViewById(R.id.tv_tafsir);
+            tv_Description=itemView.findViewById(R.id.tv_description);
+            tv_NTafsir=itemView.findViewById(R.id.tv_NTafsir);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -39,7 +39,7 @@ public class AhzabFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView rv_Ahzab=(RecyclerView) view.findViewById(R.id.rv_Ahzab);
+        RecyclerView rv_Ahzab=view.findViewById(R.id.rv_Ahzab);
 
         ArrayList<Ahzab> Ahzabs = new ArrayList<Ahzab>();
         for(int i=0;i<60;i++){Ahzabs.add(new Ahzab(i+1,tabNSoura[i],tabnameSoura[i],tabNAya[i],tabTextAya[i]));}

@@ -62,7 +62,7 @@ public class AjzaeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView rv_Ajzae=(RecyclerView) view.findViewById(R.id.rv_Ajzae);
+        RecyclerView rv_Ajzae=view.findViewById(R.id.rv_Ajzae);
 
         ArrayList<Ajzae> Ajzaes = new ArrayList<Ajzae>();
 

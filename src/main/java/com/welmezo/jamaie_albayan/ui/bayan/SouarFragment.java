@@ -47,7 +47,7 @@ public class SouarFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView rv_Souar=(RecyclerView) view.findViewById(R.id.rv_Souar);
+        RecyclerView rv_Souar=view.findViewById(R.id.rv_Souar);
 
         ArrayList<Soura> Souar = new ArrayList<Soura>();
         for(int i=1;i<=114;i++){Souar.add(new Soura(i, MaBib.getNameSoura(i), MainActivity.db.getNbreAyat(i)));}
