@@ -27,6 +27,7 @@ import com.welmezo.jamaie_albayan.R;
 import com.welmezo.jamaie_albayan.biblio.MaBib;
 import com.welmezo.jamaie_albayan.classes.Aya;
 import com.welmezo.jamaie_albayan.classes.OnAyaClickListener;
+import com.welmezo.jamaie_albayan.ui.search.SearchFragmentCoran;
 
 import java.util.ArrayList;
 
@@ -135,7 +136,7 @@ public void setTextSizes(int value){
                 // PosMot2 matches the search tokens against the voweled and unvoweled forms of the
                 // verse and returns pairs of values; posString_Coran turns each pair into a start
                 // and a length inside the displayed voweled text.
-                ArrayList<Integer[]> lsPosMot=MaBib.PosMot2(aya.getTxt_Aya(), aya.getTxt_Aya_unsigned(), MaBib.dropToken(txt_Search), 1, false);
+                ArrayList<Integer[]> lsPosMot=MaBib.PosMot2(aya.getTxt_Aya(), aya.getTxt_Aya_unsigned(), MaBib.dropToken(txt_Search), SearchFragmentCoran.SEARCH_PARTIAL, false);
                 for (int i =0;i<lsPosMot.size();i++){
                     int[] t2= MaBib.posString_Coran(aya.getTxt_Aya(),lsPosMot.get(i)[0],lsPosMot.get(i)[1]);
                     ForegroundColorSpan fcsBlue = new ForegroundColorSpan(Color.RED);

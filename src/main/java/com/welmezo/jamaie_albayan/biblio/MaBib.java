@@ -6,6 +6,7 @@
 package com.welmezo.jamaie_albayan.biblio;
 
 import com.welmezo.jamaie_albayan.MainActivity;
+import com.welmezo.jamaie_albayan.ui.search.SearchFragmentCoran;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +68,7 @@ public class MaBib {
         return i;
     }
 
-    // Starts of motif in txt; type 0 wants the whole word, with no letter just before or after, diacritics aside.
+    // Starts of motif in txt; SEARCH_IDENTICAL wants the whole word, with no letter just before or after, diacritics aside.
     static ArrayList<Integer> find(String txt, String motif, int type) {
         ArrayList<Integer> ls = new ArrayList<>();
         if (motif.isEmpty()) return ls;
@@ -75,7 +76,7 @@ public class MaBib {
             int b = p - 1, e = p + motif.length();
             while (b >= 0 && isToken(txt.charAt(b))) b--;
             while (e < txt.length() && isToken(txt.charAt(e))) e++;
-            if (type != 0 || ((b < 0 || !isLettre(txt.charAt(b))) && (e == txt.length() || !isLettre(txt.charAt(e)))))
+            if (type != SearchFragmentCoran.SEARCH_IDENTICAL || ((b < 0 || !isLettre(txt.charAt(b))) && (e == txt.length() || !isLettre(txt.charAt(e)))))
                 ls.add(p);
         }
         return ls;

@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.SpannableString;
 
 import com.welmezo.jamaie_albayan.biblio.MaBib;
+import com.welmezo.jamaie_albayan.ui.search.SearchFragmentCoran;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,19 +103,19 @@ public class DatabaseAccess {
     }
 
     /*
-     * type 0: the same word, 1: part of a word, both in the unsigned text unless keepToken asks
-     * for the text with its diacritics; 2: the words whose root (Lemma, one per word of AyaNS,
-     * "-" for a particle) is the one typed.
+     * SEARCH_IDENTICAL: the same word, SEARCH_PARTIAL: part of a word, both in the unsigned text
+     * unless keepToken asks for the text with its diacritics; SEARCH_DEVELOPED: the words whose
+     * root (Lemma, one per word of AyaNS, "-" for a particle) is the one typed.
      */
     public ArrayList<Aya> getAyatSearch(String txt, boolean keepToken, int type) {
-        String motif = keepToken && type != 2 ? txt : MaBib.dropToken(txt);
-        String col = type == 2 ? "' '||Lemma||' '" : keepToken ? "Aya" : "AyaNS";
+        String motif = keepToken && type != SearchFragmentCoran.SEARCH_DEVELOPED ? txt : MaBib.dropToken(txt);
+        String col = type == SearchFragmentCoran.SEARCH_DEVELOPED ? "' '||Lemma||' '" : keepToken ? "Aya" : "AyaNS";
         ArrayList<Aya> ls = ayat("SELECT A.*, S.Nom FROM Ayat A JOIN Souar S ON S.NSoura=A.NSoura WHERE " + col
-                + " LIKE ? ORDER BY A.NSoura, A.NAya", type == 2 ? "% " + motif + " %" : "%" + motif + "%");
+                + " LIKE ? ORDER BY A.NSoura, A.NAya", type == SearchFragmentCoran.SEARCH_DEVELOPED ? "% " + motif + " %" : "%" + motif + "%");
         ArrayList<Aya> found = new ArrayList<>();
         for (Aya aya : ls) {
             ArrayList<Integer[]> pos;
-            if (type == 2) {
+            if (type == SearchFragmentCoran.SEARCH_DEVELOPED) {
                 pos = new ArrayList<>();
                 String[] lemmas = aya.getLemma().split(" ");
                 String ns = aya.getTxt_Aya_unsigned();

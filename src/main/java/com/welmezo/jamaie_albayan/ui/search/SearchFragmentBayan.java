@@ -12,6 +12,7 @@
 package com.welmezo.jamaie_albayan.ui.search;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -176,7 +177,7 @@ Thread t1;
                     // searches without leading or trailing spaces.
                     binding.txtMots.setText(binding.txtMots.getText().toString().trim());
 
-                    ((InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                     // Results of any earlier search are discarded here, on the UI thread that the
                     // list is read on, before the new adapter is given the list.
                     lsBayan.clear();
@@ -222,10 +223,8 @@ Thread t1;
             }
         });
 
-        // The flag value 1 passed with SHOW_IMPLICIT is InputMethodManager.HIDE_IMPLICIT_ONLY, so
-        // this call toggles the soft keyboard as the view is built.
-        FragmentActivity activity = getActivity();
-        ((InputMethodManager) getActivity().getSystemService(activity.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 1);
+        // Toggles the soft keyboard as the view is built.
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
         binding.sBSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

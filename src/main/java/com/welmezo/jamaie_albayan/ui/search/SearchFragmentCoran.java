@@ -38,8 +38,8 @@ import java.util.ArrayList;
 public class SearchFragmentCoran extends Fragment {
 
     /**
-     * Match-mode codes; the click handler assigns the same literal values 0, 1 and 2 to
-     * type_Search, which is then passed to both the database query and the adapter.
+     * Match-mode codes; the click handler assigns one of them to type_Search, which is then
+     * passed to both the database query and the adapter.
      */
     static public int SEARCH_IDENTICAL = 0, SEARCH_PARTIAL = 1, SEARCH_DEVELOPED = 2;
     SearchCoranAdapter adapter;
@@ -106,12 +106,12 @@ public class SearchFragmentCoran extends Fragment {
                     // Hides the soft keyboard, if it is open, before results load.
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                    if (binding.rbSearchSame.isChecked()) type_Search = 0;
+                    if (binding.rbSearchSame.isChecked()) type_Search = SEARCH_IDENTICAL;
                     else {
                         if (binding.rbSearchPart.isChecked())
-                            type_Search = 1;
+                            type_Search = SEARCH_PARTIAL;
                         else {
-                            type_Search = 2;
+                            type_Search = SEARCH_DEVELOPED;
                             // In developed mode the query is normalised and written back into the
                             // field: each ى becomes ي, and each ا or ء becomes أ.
                             binding.txtMots.setText(binding.txtMots.getText().toString().replace("ى", "ي").replaceAll("[اء]", "أ"));
@@ -151,7 +151,7 @@ public class SearchFragmentCoran extends Fragment {
         // at once.
         binding.txtMots.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         binding.sBSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
