@@ -104,14 +104,14 @@ public class BayanActivity extends AppCompatActivity {
                 // and its absolute path becomes the shared file URI.
                 File path = WriteHTMLText(getBaseContext(), v);
 
-                Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                emailIntent.setType("application/*");
-                emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + path));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("application/*");
+                shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + path));
 
                 // Sends the intent straight to one app package instead of showing a chooser.
-                emailIntent.setPackage("com.whatsapp");
+                shareIntent.setPackage("com.whatsapp");
 
-                startActivity(emailIntent);
+                startActivity(shareIntent);
             }
         });
 
@@ -167,12 +167,12 @@ public class BayanActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Number of verses in the chapter, the last real verse before the conclusion value
                 // 1000.
-                int x = MainActivity.db.getNbreAyat(xNSoura);
+                int nbreAyat = MainActivity.db.getNbreAyat(xNSoura);
 
-                // Steps backward: with x = 7, 1000 becomes 7, 3 becomes 2, 1 becomes 0, and 0
-                // stays 0 because the introduction is the first position.
+                // Steps backward: with nbreAyat = 7, 1000 becomes 7, 3 becomes 2, 1 becomes 0,
+                // and 0 stays 0 because the introduction is the first position.
                 if (xNAya == 1000)
-                    xNAya = x;
+                    xNAya = nbreAyat;
                 else if (xNAya > 0)
                     xNAya = xNAya - 1;
 
@@ -205,12 +205,12 @@ public class BayanActivity extends AppCompatActivity {
         bt_Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int x = MainActivity.db.getNbreAyat(xNSoura);
+                int nbreAyat = MainActivity.db.getNbreAyat(xNSoura);
 
-                // Steps forward: with x = 7, 0 becomes 1, 7 jumps to 1000 instead of 8, and 1000
-                // stays 1000. The equality test must come first, or the last verse would advance
-                // to x + 1.
-                if (xNAya == x)
+                // Steps forward: with nbreAyat = 7, 0 becomes 1, 7 jumps to 1000 instead of 8, and
+                // 1000 stays 1000. The equality test must come first, or the last verse would
+                // advance to nbreAyat + 1.
+                if (xNAya == nbreAyat)
                     xNAya = 1000;
                 else if (xNAya != 1000)
                     xNAya = xNAya + 1;
@@ -278,7 +278,7 @@ public class BayanActivity extends AppCompatActivity {
      * with mkdir, one level only. Returns null if writing fails.
      */
     public File WriteText(Context context, View view) throws IOException {
-        String Bayan = "{" + tv_Aya.getText().toString() + "} (" + tv_Soura_Aya.getText().toString() + ")" + '\n';
+        String text = "{" + tv_Aya.getText().toString() + "} (" + tv_Soura_Aya.getText().toString() + ")" + '\n';
         try {
             File root = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOCUMENTS).getPath(), "tmp");
@@ -289,7 +289,7 @@ public class BayanActivity extends AppCompatActivity {
             File file = new File(root + "/" + tv_Soura_Aya.getText().toString().replace("(", "").replace(")", "") + ".txt");
 
             FileWriter fileWriter = new FileWriter(file);
-            fileWriter.append(Bayan);
+            fileWriter.append(text);
             for (Bayan bayan : lsBayan) {
                 fileWriter.append(bayan.getNameTafsir() + '\n');
                 fileWriter.append(bayan.getText_Bayan().toString() + '\n');
@@ -329,7 +329,7 @@ public class BayanActivity extends AppCompatActivity {
 
         // Every parenthesis in the verse text becomes a brace, so "(text)" turns into "{text}".
         // The header follows in a 12px span.
-        String Bayan = tv_Aya.getText().toString().replace("(", "{").replace(")", "}") + " <span style='font-size:12px'>" + tv_Soura_Aya.getText().toString() + "</span>" + '\n';
+        String text = tv_Aya.getText().toString().replace("(", "{").replace(")", "}") + " <span style='font-size:12px'>" + tv_Soura_Aya.getText().toString() + "</span>" + '\n';
         try {
             File root = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOCUMENTS).getPath(), "tmp");
@@ -392,7 +392,7 @@ public class BayanActivity extends AppCompatActivity {
 
             fileWriter.append("<p class='title'>*الجامع التاريخي لبيان القرآن الكريم*</p>");
 
-            fileWriter.append("<p class='Texte_Aya'>" + Bayan + "</p>");
+            fileWriter.append("<p class='Texte_Aya'>" + text + "</p>");
             // Entry names and texts are inserted as they are, with no escaping, so any markup in
             // them is rendered by the viewer.
             for (Bayan bayan : lsBayan) {
@@ -415,19 +415,19 @@ public class BayanActivity extends AppCompatActivity {
      * Returns null if writing fails.
      */
     public File createMyPDF(Context c, View v) {
-        String Bayan = "{" + tv_Aya.getText().toString() + "} (" + tv_Soura_Aya.getText().toString() + ")" + '\n';
+        String text = "{" + tv_Aya.getText().toString() + "} (" + tv_Soura_Aya.getText().toString() + ")" + '\n';
 
         for (Bayan bayan : lsBayan) {
-            Bayan += bayan.getNameTafsir() + '\n';
-            Bayan += bayan.getText_Bayan().toString() + '\n';
+            text += bayan.getNameTafsir() + '\n';
+            text += bayan.getText_Bayan().toString() + '\n';
         }
-        int nbrePage = Bayan.length() / 1600;
+        int nbrePage = text.length() / 1600;
         PdfDocument document = new PdfDocument();
         int i = 25;
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(300, 600, 1).create();
 
         PdfDocument.Page page = document.startPage(pageInfo);
-        for (String line : Bayan.split("\n")) {
+        for (String line : text.split("\n")) {
             // The lines run down the page; one that would fall below its 600 pixels starts a new
             // page at the top.
             if (i > 600 - 25) {

@@ -124,12 +124,12 @@ public class SearchCoranAdapter extends RecyclerView.Adapter<SearchCoranAdapter.
 
             for (int i =0;i<lsPosMot.size();i++){
                 int[] t2= MaBib.posString_Coran(aya.getTxt_Aya(),lsPosMot.get(i)[0],lsPosMot.get(i)[1]);
-                ForegroundColorSpan fcsBlue = new ForegroundColorSpan(Color.RED);
+                ForegroundColorSpan fcsRed = new ForegroundColorSpan(Color.RED);
                 int posStart = t2[0];
                 // Exclusive end: a start of 3 with length 4 colours characters 3 to 6.
                 int posEnd = posStart+t2[1];
 
-                spannablePlusSubstring.setSpan(fcsBlue,posStart,posEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannablePlusSubstring.setSpan(fcsRed,posStart,posEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
 

@@ -1,5 +1,5 @@
 package com.welmezo.jamaie_albayan.classes;
 
 public interface OnAyaClickListener {
-    void onItemClick(int imAya, int nAya, String txtAya, String nameSoura);
+    void onItemClick(int nSoura, int nAya, String txtAya, String nameSoura);
 }
