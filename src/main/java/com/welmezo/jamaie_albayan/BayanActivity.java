@@ -303,11 +303,10 @@ public class BayanActivity extends AppCompatActivity {
         }
     }
 
-    private void copyFileAssets(Context context, String sfileName, String destFileName) {
+    private void copyFileAssets(Context context, String filename, String destFileName) {
         AssetManager assetManager = context.getAssets();
         InputStream in = null;
         OutputStream out = null;
-        String filename = sfileName;
         try {
             in = assetManager.open(filename);
             out = new FileOutputStream(destFileName);

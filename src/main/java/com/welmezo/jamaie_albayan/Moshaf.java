@@ -226,9 +226,8 @@ public class Moshaf extends AppCompatActivity {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.mnu_search, menu);
         MenuItem item = menu.findItem(R.id.search_bar);
-        SearchView searchView = (SearchView) item.getActionView();
         // Kept in a field so the navigation handlers and getList_Ayat can read the current query.
-        this.searchView=searchView;
+        searchView = (SearchView) item.getActionView();
 
         searchView.setQueryHint("كلمات البحث في الآيات المعروضة");
         searchView.setTextDirection(View.TEXT_DIRECTION_RTL);

@@ -86,8 +86,7 @@ public class BayanAdapter extends RecyclerView.Adapter<BayanAdapter.BayanHolder>
         }
 
         void bind ( Bayan modBayan){
-            String xTitle = modBayan.getNameTafsir();
-            tv_Tafsir.setText(xTitle);
+            tv_Tafsir.setText(modBayan.getNameTafsir());
             tv_Bayan.setText(modBayan.getText_Bayan());
             // Appending "" turns the number into text; the click handler parses it back.
             tv_NTafsir.setText(modBayan.getNTafsir()+"");
