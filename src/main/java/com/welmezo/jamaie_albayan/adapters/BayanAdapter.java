@@ -91,7 +91,7 @@ public class BayanAdapter extends RecyclerView.Adapter<BayanAdapter.BayanHolder>
             // Appending "" turns the number into text; the click handler parses it back.
             tv_NTafsir.setText(modBayan.getNTafsir()+"");
         }
-        void openDescriptionTafsir(View xView , int N) {
+        void openDescriptionTafsir(View xView , int nTafsir) {
             // A new dialog is built on each tap; its close icon only dismisses it.
             Dialog dgDescription = new Dialog(xView.getContext());
             dgDescription.setContentView(R.layout.dg_description_tafsir);
@@ -110,7 +110,7 @@ public class BayanAdapter extends RecyclerView.Adapter<BayanAdapter.BayanHolder>
             TextView tv_Description = dgDescription.findViewById(R.id.tv_description) ;
             // Lets long descriptions scroll inside the TextView.
             tv_Description.setMovementMethod(new ScrollingMovementMethod());  //enable scrollbar
-            String xText = MainActivity.db.getDescription(N);
+            String xText = MainActivity.db.getDescription(nTafsir);
             // Each h1 opening tag becomes a bold, coloured font run in a paragraph so that
             // Html.fromHtml styles headings. Each closing h1 becomes the matching closing tags.
             xText=xText.replace("<h1>", "<p><b><font face=\"ae_AlMothnna\" color=\"#990000\" size=\"4\">")

@@ -138,12 +138,12 @@ public void setTextSizes(int value){
                 // and a length inside the displayed voweled text.
                 ArrayList<Integer[]> lsPosMot=MaBib.PosMot2(aya.getTxt_Aya(), aya.getTxt_Aya_unsigned(), MaBib.dropToken(txt_Search), SearchFragmentCoran.SEARCH_PARTIAL, false);
                 for (int i =0;i<lsPosMot.size();i++){
-                    int[] t2= MaBib.posString_Coran(aya.getTxt_Aya(),lsPosMot.get(i)[0],lsPosMot.get(i)[1]);
+                    int[] startLength= MaBib.posString_Coran(aya.getTxt_Aya(),lsPosMot.get(i)[0],lsPosMot.get(i)[1]);
                     ForegroundColorSpan fcsRed = new ForegroundColorSpan(Color.RED);
-                    int posStart = t2[0];
+                    int posStart = startLength[0];
                     // The end is start plus length, so a start of 10 with length 5 colours
                     // characters 10 through 14, because the span's end index 15 is exclusive.
-                    int posEnd = posStart+t2[1];
+                    int posEnd = posStart+startLength[1];
                     spannablePlusSubstring.setSpan(fcsRed,posStart,posEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                         tv_Aya.setText (spannablePlusSubstring);

@@ -123,11 +123,11 @@ public class SearchCoranAdapter extends RecyclerView.Adapter<SearchCoranAdapter.
             ArrayList<Integer[]> lsPosMot=aya.getPosMot();
 
             for (int i =0;i<lsPosMot.size();i++){
-                int[] t2= MaBib.posString_Coran(aya.getTxt_Aya(),lsPosMot.get(i)[0],lsPosMot.get(i)[1]);
+                int[] startLength= MaBib.posString_Coran(aya.getTxt_Aya(),lsPosMot.get(i)[0],lsPosMot.get(i)[1]);
                 ForegroundColorSpan fcsRed = new ForegroundColorSpan(Color.RED);
-                int posStart = t2[0];
+                int posStart = startLength[0];
                 // Exclusive end: a start of 3 with length 4 colours characters 3 to 6.
-                int posEnd = posStart+t2[1];
+                int posEnd = posStart+startLength[1];
 
                 spannablePlusSubstring.setSpan(fcsRed,posStart,posEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
